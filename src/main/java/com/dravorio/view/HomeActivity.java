@@ -87,7 +87,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener {
 	@Override
 	protected void onDestroy() {
 		// adView is always set by loadBanner in onCreate. interstitialFb is set only by
-		// loadInterFb, which onCreate never calls, hence the null check.
+		// loadInterFb, which runs only through fbshow, hence the null check.
 		adView.destroy();
 		if (interstitialFb != null) {
 			interstitialFb.destroy();
@@ -276,6 +276,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener {
 	}
 
 	protected void fbshow() {
+		loadInterFb();
 	}
 
 	@Override

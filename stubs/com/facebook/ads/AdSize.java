@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads): no ad server is reachable here, so no ad ever loads.
+ */
+package com.facebook.ads;
+
+public final class AdSize {
+	public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+
+	private AdSize() {
+	}
+}
