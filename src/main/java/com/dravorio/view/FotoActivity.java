@@ -15,6 +15,7 @@ import com.dravorio.dto.Level;
 import com.pelvivex.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -77,7 +78,9 @@ public class FotoActivity extends Activity {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bmp = null;
         try {
-            bmp = BitmapFactory.decodeStream(this.getAssets().open(levels.get(posicion).getImagePath()), null, options);
+            InputStream is = this.getAssets().open(levels.get(posicion).getImagePath());
+            bmp = BitmapFactory.decodeStream(is, null, options);
+            is.close();
             this.getApplication().setWallpaper(bmp);
             // Recycled right after setWallpaper returns; bmp must not be touched afterwards.
             bmp.recycle();

@@ -14,6 +14,7 @@ import com.dravorio.dto.Level;
 import com.pelvivex.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -42,7 +43,9 @@ public class FotoAdapter extends PagerAdapter {
             String levelPath = this.levels.get(position).getImagePath();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            bmp = BitmapFactory.decodeStream(context.getAssets().open(levelPath), null, options);
+            InputStream is = context.getAssets().open(levelPath);
+            bmp = BitmapFactory.decodeStream(is, null, options);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -76,7 +79,9 @@ public class FotoAdapter extends PagerAdapter {
                 header.inJustDecodeBounds = true;
 
                 try {
-                    Bitmap bmp = BitmapFactory.decodeStream(context.getAssets().open(level.getImagePath()), null, header);
+                    InputStream is = context.getAssets().open(level.getImagePath());
+                    Bitmap bmp = BitmapFactory.decodeStream(is, null, header);
+                    is.close();
                     if (level != null && bmp != null && i < levels.size()) {
                         bmp.recycle();
                         Log.i("PageAdapter", "recycle: " + i);

@@ -198,10 +198,6 @@ public class HomeActivity extends Activity implements InterstitialAdListener {
 
 			interstitial.show();
 			finish();
-			try {
-				Thread.sleep(3000);
-			} catch (InterruptedException e) {
-			}
 		}
 		return super.onKeyDown(keyCode, event);
 	}

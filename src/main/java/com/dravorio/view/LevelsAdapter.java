@@ -14,6 +14,7 @@ import com.dravorio.bo.SettingsBo;
 import com.dravorio.dto.Level;
 import com.pelvivex.R;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -48,7 +49,9 @@ public class LevelsAdapter extends BaseAdapter {
         options.inJustDecodeBounds = true;
         // The first pass reads bounds only; the stream is not reused, and the asset is opened
         // again below.
-        BitmapFactory.decodeStream(mContext.getAssets().open(path), null, options);
+        InputStream is = mContext.getAssets().open(path);
+        BitmapFactory.decodeStream(is, null, options);
+        is.close();
 
         h = options.outHeight;
         w = options.outWidth;
@@ -67,7 +70,10 @@ public class LevelsAdapter extends BaseAdapter {
         }
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        return BitmapFactory.decodeStream(mContext.getAssets().open(path), null, options);
+        is = mContext.getAssets().open(path);
+        Bitmap bmp = BitmapFactory.decodeStream(is, null, options);
+        is.close();
+        return bmp;
     }
 
 	@Override
@@ -109,6 +115,7 @@ public class LevelsAdapter extends BaseAdapter {
             Bitmap bmp = getAssetBitmap(currItemImagePath);
             if (bmp != null) {
                 holder.ivThumb.setImageBitmap(bmp);
+                mBitmaps[position] = bmp;
             }
         } catch (Exception e) {
 

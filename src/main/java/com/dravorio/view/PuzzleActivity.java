@@ -24,6 +24,7 @@ import com.dravorio.dto.Level;
 import com.pelvivex.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Plays one level; PuzzleView reports a solved puzzle through GameListener.
@@ -86,7 +87,9 @@ public class PuzzleActivity extends Activity implements PuzzleView.GameListener 
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bmp = null;
         try {
-            bmp = BitmapFactory.decodeStream(this.getAssets().open(mCurrentLevel.getImagePath()), null, options);
+            InputStream is = this.getAssets().open(mCurrentLevel.getImagePath());
+            bmp = BitmapFactory.decodeStream(is, null, options);
+            is.close();
             this.getApplication().setWallpaper(bmp);
             bmp.recycle();
             Toast.makeText(getApplicationContext(),

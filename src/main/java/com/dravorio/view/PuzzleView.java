@@ -132,6 +132,7 @@ public class PuzzleView extends SurfaceView implements SurfaceHolder.Callback
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			InputStream is = mContext.getAssets().open(imgPath);
 			Bitmap bitmapAux = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			
 			if(mStaticTilesBitmap != null)
 			{
@@ -398,6 +399,7 @@ public class PuzzleView extends SurfaceView implements SurfaceHolder.Callback
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			InputStream is = mContext.getAssets().open(imgPath);
 			Bitmap bitmapAux = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			
 			if(mStaticTilesBitmap != null)
 			{

@@ -79,8 +79,8 @@ public class WallpaperActivity extends Activity
 
 	private void gvLevelsOnItemClick(int position, View v) 
 	{
-		// A plain tap stores the level and opens the context menu by hand. setAsWallpaper reads
-		// clickedLevel, not the menu position.
+		// A plain tap stores the level and opens the context menu by hand; the menu sets
+		// clickedLevel again from its own position, which a long press also gives.
 		clickedLevel = adapter.getItem(position);
 		openContextMenu(v);
 	}
@@ -112,6 +112,7 @@ public class WallpaperActivity extends Activity
 				break;
 			
 			case R.id.mnSetWallpaper:
+				clickedLevel = adapter.getItem(position);
 				setAsWallpaper();
 				break;
 		}
@@ -131,6 +132,7 @@ public class WallpaperActivity extends Activity
 		    is = getAssets().open(clickedLevel.getImagePath());
 		    // The full asset is decoded at RGB_565, which uses 2 bytes per pixel.
 		    Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+		    is.close();
 		    getApplication().setWallpaper(bitmap);
 		    // The bitmap is recycled only after setWallpaper has returned.
 		    bitmap.recycle();

@@ -34,8 +34,10 @@ public class HomeActivityTest {
 	@Test
 	public void backKeyFinishes() {
 		HomeActivity home = Screens.home();
+		long start = System.nanoTime();
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(home.isFinishing());
+		assertTrue("the key blocked the screen", System.nanoTime() - start < 1_000_000_000L);
 	}
 
 	@Test

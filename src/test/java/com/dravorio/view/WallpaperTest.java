@@ -22,11 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperShadow.class)
 public class WallpaperTest {
-	/** Taps a level of the gallery and picks an item of the context menu that it opens. */
-	private WallpaperActivity pick(int position, int item) {
+	/** Taps or long-presses a level of the gallery and picks an item of the context menu that it opens. */
+	private WallpaperActivity pick(int position, int item, boolean longPress) {
 		WallpaperActivity gallery = Screens.open(Screens.home(), R.id.btnSetAsWallpaper, WallpaperActivity.class);
 		GridView grid = (GridView) gallery.findViewById(R.id.gvLevels);
-		Screens.tap(grid, position);
+		Screens.tap(grid, longPress ? 0 : position);
+		if (longPress) {
+			ShadowDialog.getLatestDialog().dismiss();
+			grid.getChildAt(position).performLongClick();
+		}
 		assertEquals(3, grid.getChildCount());
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.ivLock).getVisibility());
@@ -41,7 +45,7 @@ public class WallpaperTest {
 
 	@Test
 	public void viewImageOpensTheViewerWhichSetsThePageOnScreen() {
-		FotoActivity viewer = Screens.follow(pick(1, 0), FotoActivity.class);
+		FotoActivity viewer = Screens.follow(pick(1, 0, false), FotoActivity.class);
 		ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewpager);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(3, pager.getAdapter().getCount());
@@ -53,8 +57,14 @@ public class WallpaperTest {
 
 	@Test
 	public void setAsWallpaperSetsTheTappedLevel() {
-		pick(2, 1);
+		pick(2, 1, false);
 		assertEquals(Color.GREEN, WallpaperShadow.centre());
 		assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void setAsWallpaperAfterALongPressSetsThePressedLevel() {
+		pick(2, 1, true);
+		assertEquals(Color.GREEN, WallpaperShadow.centre());
 	}
 }
