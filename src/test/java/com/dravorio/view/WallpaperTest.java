@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperShadow.class)
 public class WallpaperTest {
-	/** Taps or long-presses a level of the gallery and picks an item of the context menu that it opens. */
+	/**
+	 * Taps a level of the gallery, or taps level 0 and then long-presses the level, and picks an
+	 * item of the context menu that it opens.
+	 */
 	private WallpaperActivity pick(int position, int item, boolean longPress) {
 		WallpaperActivity gallery = Screens.open(Screens.home(), R.id.btnSetAsWallpaper, WallpaperActivity.class);
 		GridView grid = (GridView) gallery.findViewById(R.id.gvLevels);
