@@ -12,7 +12,7 @@ import com.dravorio.bo.SettingsBo;
 import com.dravorio.dto.Level;
 import com.pelvivex.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid of level thumbnails. Only levels up to the last one passed can be opened.
@@ -43,8 +43,7 @@ public class LevelsActivity extends Activity {
 	}
 
 	private void loadData() {
-		// The cast throws ClassCastException unless getLevels returns an ArrayList.
-		ArrayList<Level> levels = (ArrayList<Level>) new LevelsBo(
+		List<Level> levels = new LevelsBo(
 				getApplicationContext()).getLevels();
 		adapter = new LevelsAdapter(getApplicationContext(), levels, PLAY);
 		gvLevels.setAdapter(adapter);
