@@ -65,7 +65,6 @@ public class PuzzleActivity extends Activity implements PuzzleView.GameListener 
 
 	@Override
 	public void puzzleSolved() {
-		SettingsBo mSettings = new SettingsBo(this);
 		int lastPassedLevel = mSettings.getLastPassedLevel();
 		// The unlock pointer advances only when the solved level is at or past it. With last
 		// passed 3, solving level 3 gives 4, while solving level 1 leaves it at 3.
